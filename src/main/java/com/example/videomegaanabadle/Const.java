@@ -1,0 +1,9 @@
+package com.example.videomegaanabadle;
+
+/**
+ * Paths handed between screens: the video picked in Main and the mix that Save shows.
+ */
+public class Const {
+    public static String song;
+    public static String videopath;
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Facebook's Audience Network (an ad service, not rebuilt here): initialising does
+ * nothing.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+    public static void initialize(Context context) {
+    }
+}
