@@ -1,0 +1,60 @@
+package com.example.videomegaanabadle;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The host's part in the tests: permissions, media files made with Debian's ffmpeg, and the screens
+ * that the app starts.
+ */
+class Host {
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void grantPermissions() throws Exception {
+        shadowOf(app()).grantPermissions(app().getPackageManager()
+                .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /**
+     * The next screen the app starts within the given time of the main looper's clock, or null.
+     */
+    static Intent nextScreen(long millis) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        RunApp.idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, millis);
+        return next[0];
+    }
+
+    static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /**
+     * An MP4 of the given length with a keyframe every half second, or an AAC track, by extension.
+     */
+    static File media(File dir, String name, int seconds, long modified) throws Exception {
+        File file = new File(dir, name);
+        String[] command = name.endsWith(".mp4")
+                ? new String[]{"ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=size=160x120:rate=10",
+                "-t", "" + seconds, "-c:v", "mpeg4", "-g", "5", file.getPath()}
+                : new String[]{"ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=440",
+                "-t", "" + seconds, "-c:a", "aac", file.getPath()};
+        Process process = new ProcessBuilder(command).inheritIO().start();
+        if (!process.waitFor(60, TimeUnit.SECONDS) || process.exitValue() != 0) {
+            throw new IllegalStateException("ffmpeg could not make " + file);
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+}
