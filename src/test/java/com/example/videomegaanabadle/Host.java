@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.widget.GridView;
+import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +41,28 @@ class Host {
 
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /**
+     * Goes from Start's Start button through the gallery to the editor on the video at the given
+     * position.
+     */
+    static AddAudioInVideo editorOn(int position) throws Exception {
+        open(Start.class).findViewById(R.id.start).performClick();
+        Main main = Robolectric.buildActivity(Main.class, nextScreen(100)).setup().get();
+        GridView grid = main.findViewById(R.id.grid_video);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        return Robolectric.buildActivity(AddAudioInVideo.class, nextScreen(100)).setup().get();
+    }
+
+    /**
+     * Does the device's part that Robolectric's VideoView leaves out: prepares the video.
+     */
+    static void prepareVideo(AddAudioInVideo editor) throws Exception {
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(Const.song);
+        player.prepare();
+        shadowOf((VideoView) editor.findViewById(R.id.videoView1)).getOnPreparedListener().onPrepared(player);
     }
 
     /**
