@@ -1,0 +1,67 @@
+package com.example.videomegaanabadle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import standin.MediaStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class SaveTest {
+
+    @Test
+    public void saveMixesTheSlicesWithFfmpegAndShowsTheFile() throws Exception {
+        File media = Files.createTempDirectory("save").toFile();
+        Host.media(media, "clip.mp4", 6, 1_000_000_000_000L);
+        Host.media(media, "song.m4a", 8, 1_000_000_000_000L);
+        MediaStandIn.register(media);
+        Const.videopath = null;
+        AddAudioInVideo editor = Host.editorOn(0);
+        Host.prepareVideo(editor);
+        editor.findViewById(R.id.lin_addmusic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        SelectAudio picker = Robolectric.buildActivity(SelectAudio.class, pick.intent).setup().get();
+        RunApp.idleUntil(() -> picker.audioAdapter != null, 5000);
+        picker.audioAdapter.getView(0, null, null).performClick();
+        shadowOf(editor).receiveResult(pick.intent, SelectAudio.RESULT_OK, new Intent());
+        shadowOf(editor.mPlayer).invokePreparedListener();
+
+        editor.videoSliceSeekBar.setRightProgress(4000);
+        editor.videoSliceSeekBar.setLeftProgress(1000);
+        editor.audioSliceSeekbar.setLeftProgress(2000);
+        shadowOf(editor).clickMenuItem(R.id.savevideo);
+        assertTrue(editor.dialog.isShowing());
+        assertTrue(RunApp.idleUntil(() -> Const.videopath != null, 60000));
+
+        assertFalse(editor.dialog.isShowing());
+        File mix = new File(Const.videopath);
+        assertEquals(new File(Environment.getExternalStorageDirectory(), editor.getString(R.string.folder_name)),
+                mix.getParentFile());
+        assertTrue(mix.getName().matches("Mix_\\d+\\.mp4"));
+        Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries",
+                "stream=codec_type,codec_name:format=duration", "-of", "csv=p=0", mix.getPath()).start();
+        String streams = new String(probe.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(streams, streams.contains("mpeg4,video") && streams.contains("aac,audio"));
+        double seconds = Double.parseDouble(streams.trim().substring(streams.trim().lastIndexOf('\n') + 1));
+        assertEquals(3.0, seconds, 1.0);
+
+        Save save = Robolectric.buildActivity(Save.class, Host.nextScreen(100)).setup().get();
+        assertEquals(mix.getName(), ((TextView) save.findViewById(R.id.txt_filename)).getText().toString());
+        assertTrue(((android.widget.VideoView) save.findViewById(R.id.videoView)).isPlaying());
+    }
+}
