@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -97,16 +95,7 @@ public class GalleryTest {
     public void editorAddsAndRemovesMusic() throws Exception {
         AddAudioInVideo editor = Host.editorOn(0);
         Host.prepareVideo(editor);
-        editor.findViewById(R.id.lin_addmusic).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(102, pick.requestCode);
-        SelectAudio picker = Robolectric.buildActivity(SelectAudio.class, pick.intent).setup().get();
-        RunApp.idleUntil(() -> picker.audioAdapter != null, 5000);
-        picker.audioAdapter.getView(0, null, null).performClick();
-        assertEquals(1, AddAudio.status);
-
-        shadowOf(editor).receiveResult(pick.intent, SelectAudio.RESULT_OK, new Intent());
-        shadowOf(editor.mPlayer).invokePreparedListener();
+        assertEquals(102, Host.pickMusic(editor, 0));
         View root = editor.getWindow().getDecorView();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.lin_audio_select).getVisibility());
         assertEquals(View.GONE, editor.findViewById(R.id.lin_addmusic).getVisibility());

@@ -12,6 +12,7 @@ import android.widget.VideoView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -63,6 +64,21 @@ class Host {
         player.setDataSource(Const.song);
         player.prepare();
         shadowOf((VideoView) editor.findViewById(R.id.videoView1)).getOnPreparedListener().onPrepared(player);
+    }
+
+    /**
+     * Picks the track in the given row through the editor's add-music card and SelectAudio, then
+     * does the device's part of preparing it; returns the request code the editor used.
+     */
+    static int pickMusic(AddAudioInVideo editor, int row) throws Exception {
+        editor.findViewById(R.id.lin_addmusic).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        SelectAudio picker = Robolectric.buildActivity(SelectAudio.class, pick.intent).setup().get();
+        RunApp.idleUntil(() -> picker.audioAdapter != null, 5000);
+        picker.audioAdapter.getView(row, null, null).performClick();
+        shadowOf(editor).receiveResult(pick.intent, shadowOf(picker).getResultCode(), new Intent());
+        shadowOf(editor.mPlayer).invokePreparedListener();
+        return pick.requestCode;
     }
 
     /**

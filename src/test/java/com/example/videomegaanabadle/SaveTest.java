@@ -5,15 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,13 +32,7 @@ public class SaveTest {
         Const.videopath = null;
         AddAudioInVideo editor = Host.editorOn(0);
         Host.prepareVideo(editor);
-        editor.findViewById(R.id.lin_addmusic).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
-        SelectAudio picker = Robolectric.buildActivity(SelectAudio.class, pick.intent).setup().get();
-        RunApp.idleUntil(() -> picker.audioAdapter != null, 5000);
-        picker.audioAdapter.getView(0, null, null).performClick();
-        shadowOf(editor).receiveResult(pick.intent, SelectAudio.RESULT_OK, new Intent());
-        shadowOf(editor.mPlayer).invokePreparedListener();
+        Host.pickMusic(editor, 0);
 
         editor.videoSliceSeekBar.setRightProgress(4000);
         editor.videoSliceSeekBar.setLeftProgress(1000);
@@ -62,6 +55,6 @@ public class SaveTest {
 
         Save save = Robolectric.buildActivity(Save.class, Host.nextScreen(100)).setup().get();
         assertEquals(mix.getName(), ((TextView) save.findViewById(R.id.txt_filename)).getText().toString());
-        assertTrue(((android.widget.VideoView) save.findViewById(R.id.videoView)).isPlaying());
+        assertTrue(((VideoView) save.findViewById(R.id.videoView)).isPlaying());
     }
 }
