@@ -57,6 +57,16 @@ public class RunApp {
         return done.getAsBoolean();
     }
 
+    /**
+     * The next screen the app starts within the given time of the main looper's clock, or null.
+     */
+    public static Intent nextScreen(long millis) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                millis);
+        return next[0];
+    }
+
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -73,18 +83,13 @@ public class RunApp {
         MediaStandIn.register(mediaDir.isEmpty()
                 ? Files.createTempDirectory("media").toFile() : new File(mediaDir));
 
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-        for (int n = 1; screen != null; n++) {
-            final Activity current = screen;
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (int n = 1; next != null; n++) {
+            Activity screen = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             idleUntil(() -> false, 500);
-            show(current, n);
-            final Intent[] next = new Intent[1];
-            idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 15000);
-            screen = next[0] == null ? null : Robolectric.buildActivity(
-                    Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0])
-                    .setup().get();
+            show(screen, n);
+            next = nextScreen(15000);
         }
         server.stop();
     }

@@ -51,7 +51,7 @@ public class GalleryTest {
     @Test
     public void galleryListsVideosAndOpensTheTappedOne() throws Exception {
         Host.open(Start.class).findViewById(R.id.start).performClick();
-        Main main = Robolectric.buildActivity(Main.class, Host.nextScreen(100)).setup().get();
+        Main main = Robolectric.buildActivity(Main.class, RunApp.nextScreen(100)).setup().get();
         GridView grid = main.findViewById(R.id.grid_video);
         assertEquals(2, grid.getCount());
         View first = grid.getChildAt(0);

@@ -31,15 +31,6 @@ class Host {
                 .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
-    /**
-     * The next screen the app starts within the given time of the main looper's clock, or null.
-     */
-    static Intent nextScreen(long millis) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        RunApp.idleUntil(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, millis);
-        return next[0];
-    }
-
     static <T extends Activity> T open(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
     }
@@ -50,10 +41,10 @@ class Host {
      */
     static AddAudioInVideo editorOn(int position) throws Exception {
         open(Start.class).findViewById(R.id.start).performClick();
-        Main main = Robolectric.buildActivity(Main.class, nextScreen(100)).setup().get();
+        Main main = Robolectric.buildActivity(Main.class, RunApp.nextScreen(100)).setup().get();
         GridView grid = main.findViewById(R.id.grid_video);
         grid.performItemClick(grid.getChildAt(position), position, position);
-        return Robolectric.buildActivity(AddAudioInVideo.class, nextScreen(100)).setup().get();
+        return Robolectric.buildActivity(AddAudioInVideo.class, RunApp.nextScreen(100)).setup().get();
     }
 
     /**

@@ -53,7 +53,7 @@ public class SaveTest {
         double seconds = Double.parseDouble(streams.trim().substring(streams.trim().lastIndexOf('\n') + 1));
         assertEquals(3.0, seconds, 1.0);
 
-        Save save = Robolectric.buildActivity(Save.class, Host.nextScreen(100)).setup().get();
+        Save save = Robolectric.buildActivity(Save.class, RunApp.nextScreen(100)).setup().get();
         assertEquals(mix.getName(), ((TextView) save.findViewById(R.id.txt_filename)).getText().toString());
         assertTrue(((VideoView) save.findViewById(R.id.videoView)).isPlaying());
     }

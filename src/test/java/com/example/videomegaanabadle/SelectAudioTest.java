@@ -102,7 +102,7 @@ public class SelectAudioTest {
         assertEquals("No Internet Connection..", ShadowToast.getTextOfLatestToast());
 
         shadowOf(picker).clickMenuItem(R.id.change_consent);
-        About about = Robolectric.buildActivity(About.class, Host.nextScreen(100)).setup().get();
+        About about = Robolectric.buildActivity(About.class, RunApp.nextScreen(100)).setup().get();
         ArrayList<View> name = new ArrayList<>();
         about.getWindow().getDecorView().findViewsWithText(name, about.getString(R.string.app_name),
                 View.FIND_VIEWS_WITH_TEXT);

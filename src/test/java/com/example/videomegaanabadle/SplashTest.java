@@ -48,7 +48,7 @@ public class SplashTest {
         server.pointAppAtIt();
         Host.grantPermissions();
         Host.open(Splash.class);
-        Intent next = Host.nextScreen(10000);
+        Intent next = RunApp.nextScreen(10000);
         return next.getComponent().getShortClassName();
     }
 
@@ -80,7 +80,7 @@ public class SplashTest {
         server.pointAppAtIt();
         Utils.host = "unreachable.invalid";
         Host.open(Splash.class);
-        assertEquals(".Start", Host.nextScreen(10000).getComponent().getShortClassName());
+        assertEquals(".Start", RunApp.nextScreen(10000).getComponent().getShortClassName());
         assertTrue(All_Banner_Data.list_intertial_ads.isEmpty());
         assertTrue(All_Banner_Data.exit_add_list.isEmpty());
     }
@@ -92,13 +92,13 @@ public class SplashTest {
         Host.grantPermissions();
         Host.open(Splash.class);
         RunApp.idleUntil(() -> Splash.advertise_size != 0, 10000);
-        assertEquals(".Start", Host.nextScreen(1600).getComponent().getShortClassName());
+        assertEquals(".Start", RunApp.nextScreen(1600).getComponent().getShortClassName());
     }
 
     @Test
     public void deniedStoragePermissionIsToasted() {
         Splash splash = Host.open(Splash.class);
-        assertEquals(Splash.class.getName(), splash.getClass().getName());
+        assertEquals(200, shadowOf(splash).getLastRequestedPermission().requestCode);
         splash.onRequestPermissionsResult(200, splash.PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
         assertFalse(splash.isFinishing());

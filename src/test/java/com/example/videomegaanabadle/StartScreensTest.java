@@ -31,7 +31,7 @@ public class StartScreensTest {
     }
 
     private static String next() throws InterruptedException {
-        return Host.nextScreen(100).getComponent().getShortClassName();
+        return RunApp.nextScreen(100).getComponent().getShortClassName();
     }
 
     @Test
