@@ -43,8 +43,7 @@ public class AdConfigServer {
     public void pointAppAtIt() {
         String host = server.getAddress().getAddress().getHostAddress();
         Utils.host = host;
-        Utils.main_api_adver = "http://" + host + ":" + server.getAddress().getPort()
-                + "/well/contactdata.php?key=local&app_id=" + Utils.main555;
+        Utils.main_api_adver = "http://" + host + ":" + server.getAddress().getPort() + "/well/contactdata.php";
     }
 
     public void stop() {
