@@ -67,12 +67,19 @@ public class RunApp {
         return next[0];
     }
 
+    /**
+     * Grants every permission that the manifest asks for, as the user would.
+     */
+    public static void grantRequestedPermissions() throws PackageManager.NameNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        String[] permissions = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(app).grantPermissions(permissions);
+        grantRequestedPermissions();
 
         AdConfigServer server = new AdConfigServer(AdConfigServer.defaultConfig());
         server.pointAppAtIt();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.widget.GridView;
 import android.widget.VideoView;
@@ -18,17 +17,12 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The host's part in the tests: permissions, media files made with Debian's ffmpeg, and the screens
+ * The host's part in the tests: media files made with Debian's ffmpeg, and the screens
  * that the app starts.
  */
 class Host {
     static Application app() {
         return RuntimeEnvironment.getApplication();
-    }
-
-    static void grantPermissions() throws Exception {
-        shadowOf(app()).grantPermissions(app().getPackageManager()
-                .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
     }
 
     static <T extends Activity> T open(Class<T> screen) {

@@ -46,7 +46,7 @@ public class SplashTest {
     private String splashWith(String body) throws Exception {
         server = new AdConfigServer(body);
         server.pointAppAtIt();
-        Host.grantPermissions();
+        RunApp.grantRequestedPermissions();
         Host.open(Splash.class);
         Intent next = RunApp.nextScreen(10000);
         return next.getComponent().getShortClassName();
@@ -89,7 +89,7 @@ public class SplashTest {
     public void noInterstitialFlagOpensStartAfterShortDelay() throws Exception {
         server = new AdConfigServer(AdConfigServer.defaultConfig().replace("\"true\"", "\"false\""));
         server.pointAppAtIt();
-        Host.grantPermissions();
+        RunApp.grantRequestedPermissions();
         Host.open(Splash.class);
         RunApp.idleUntil(() -> Splash.advertise_size != 0, 10000);
         assertEquals(".Start", RunApp.nextScreen(1600).getComponent().getShortClassName());
