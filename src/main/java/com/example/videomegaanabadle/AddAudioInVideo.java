@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -657,7 +658,7 @@ public class AddAudioInVideo extends AppCompatActivity {
             Utilities.AudioStartTime = startProgress / 1000;
             Utilities.AudioTotalTime = duration;
 
-            if (AddAudio.audio_path != null) {
+            if (AddAudio.audio_path != null && !AddAudio.audio_path.isEmpty()) {
 
 
                 outputPath = Environment.getExternalStorageDirectory().getAbsoluteFile() + "/" +
@@ -694,7 +695,11 @@ public class AddAudioInVideo extends AppCompatActivity {
                         Log.d(TAG, "FFmpeg process output:");
 
                         Config.printLastCommandOutput(Log.INFO);
-
+                        if (returnCode != Config.RETURN_CODE_SUCCESS) {
+                            dialog.dismiss();
+                            Toast.makeText(AddAudioInVideo.this, "Saving failed", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
 
 
                         // Registers the new file with the media store so it shows up in gallery

@@ -2,6 +2,7 @@ package com.example.videomegaanabadle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -56,5 +58,26 @@ public class SaveTest {
         Save save = Robolectric.buildActivity(Save.class, RunApp.nextScreen(100)).setup().get();
         assertEquals(mix.getName(), ((TextView) save.findViewById(R.id.txt_filename)).getText().toString());
         assertTrue(((VideoView) save.findViewById(R.id.videoView)).isPlaying());
+    }
+
+    @Test
+    public void saveWithoutMusicOrWithAFailedMixOpensNoSaveScreen() throws Exception {
+        File media = Files.createTempDirectory("nosave").toFile();
+        Host.media(media, "clip.mp4", 2, 1_000_000_000_000L);
+        File song = Host.media(media, "song.m4a", 2, 1_000_000_000_000L);
+        MediaStandIn.register(media);
+        Const.videopath = null;
+        AddAudioInVideo editor = Host.editorOn(0);
+        Host.prepareVideo(editor);
+        shadowOf(editor).clickMenuItem(R.id.savevideo);
+        assertNull(editor.dialog);
+
+        Host.pickMusic(editor, 0);
+        song.delete();
+        shadowOf(editor).clickMenuItem(R.id.savevideo);
+        assertTrue(RunApp.idleUntil(() -> !editor.dialog.isShowing(), 60000));
+        assertEquals("Saving failed", ShadowToast.getTextOfLatestToast());
+        assertNull(Const.videopath);
+        assertFalse(editor.isFinishing());
     }
 }
