@@ -194,7 +194,7 @@ public class AddAudioInVideo extends AppCompatActivity {
 
 
                     // for audio
-                    if (mPlayer != null && mPlayer.isPlaying()) {
+                    if (mPlayer != null) {
                         mPlayer.stop();
                         mPlayer.release();
                         mPlayer = null;
@@ -402,9 +402,20 @@ public class AddAudioInVideo extends AppCompatActivity {
 
         // Shows the thumbnail overlay over the video while the activity is in the background.
         imgScreen.setVisibility(View.VISIBLE);
+        // The added audio pauses with the screen; the play button starts it again.
+        if (mPlayer != null && mPlayer.isPlaying())
+            mPlayer.pause();
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -423,6 +434,8 @@ public class AddAudioInVideo extends AppCompatActivity {
                     // its no-music state.
                     if (AddAudio.status == 1) {
                         audioSliceSeekbar.removeVideoStatusThumb();
+                        if (mPlayer != null)
+                            mPlayer.release();
                         mPlayer = new MediaPlayer();
                         plypush = false;
                         lin_addmusic.setVisibility(View.GONE);

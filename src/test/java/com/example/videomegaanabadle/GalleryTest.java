@@ -1,9 +1,12 @@
 package com.example.videomegaanabadle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,12 +14,15 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -102,10 +108,31 @@ public class GalleryTest {
         assertEquals("tone.m4a", text(root, R.id.audio_name));
         assertEquals("00:03", text(root, R.id.tvEndAudio));
 
+        editor.findViewById(R.id.btnPlayVideo).performClick();
+        editor.findViewById(R.id.btnPlayVideo).performClick();
         editor.findViewById(R.id.lin_otherremovemusic).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.lin_addmusic).getVisibility());
         assertEquals(View.GONE, editor.findViewById(R.id.lin_audio_select).getVisibility());
         assertEquals(0, AddAudio.status);
         assertEquals("", AddAudio.audio_path);
+        assertNull(editor.mPlayer);
+    }
+
+    @Test
+    public void editorReleasesReplacedMusicAndPausesItWithTheScreen() throws Exception {
+        AddAudioInVideo editor = Host.editorOn(0);
+        Host.prepareVideo(editor);
+        Host.pickMusic(editor, 0);
+        MediaPlayer first = editor.mPlayer;
+        Host.pickMusic(editor, 0);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+
+        editor.findViewById(R.id.btnPlayVideo).performClick();
+        MediaPlayer music = editor.mPlayer;
+        assertTrue(music.isPlaying());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(editor);
+        assertFalse(music.isPlaying());
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(editor);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
     }
 }
