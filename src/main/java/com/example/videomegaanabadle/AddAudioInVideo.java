@@ -319,8 +319,9 @@ public class AddAudioInVideo extends AppCompatActivity {
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                if (Build.VERSION.SDK_INT >= 16) ;
-
+                imgScreen.setVisibility(View.VISIBLE);
+                if (Build.VERSION.SDK_INT >= 16)
+                    videoControlBtn.setBackground(getResources().getDrawable(R.drawable.play_icon));
             }
         });
     }
@@ -548,7 +549,7 @@ public class AddAudioInVideo extends AppCompatActivity {
      */
     private class StateObserver extends Handler {
         private boolean alreadyStarted = false;
-        private Runnable observerWork = () -> startVideoProgressObserving();
+        private Runnable observerWork = () -> sendEmptyMessage(0);
 
         /**
          * The alreadyStarted flag keeps at most one message queued, so repeated calls while a poll
@@ -563,8 +564,8 @@ public class AddAudioInVideo extends AppCompatActivity {
 
         @Override
         public void handleMessage(Message msg) {
-            // Cleared first so that a poll reposted below, or a later start call, can queue the
-            // next message.
+            // Cleared first; a poll reposted below sets it again, so a start call while that poll
+            // is pending queues nothing.
             alreadyStarted = false;
             videoSliceSeekBar.videoPlayingProgress(videoView.getCurrentPosition());
             if (mPlayer != null && mPlayer.isPlaying()) {
@@ -574,6 +575,7 @@ public class AddAudioInVideo extends AppCompatActivity {
             // Reaching the right thumb ends the selected slice, so video and added audio are
             // paused together.
             if (videoView.isPlaying() && videoView.getCurrentPosition() < videoSliceSeekBar.getRightProgress()) {
+                alreadyStarted = true;
                 postDelayed(observerWork, 50);
             } else {
                 if (videoView.isPlaying()) {
