@@ -2,7 +2,8 @@
  * Stand-in for Android's media provider, which is part of the device and absent under
  * Robolectric. It answers the "media" authority's audio and video queries with rows built from
  * the audio and video files of one folder (durations measured with ffprobe), kept in an in-memory
- * SQLite table, and tells Robolectric's MediaPlayer the duration of each file it lists.
+ * SQLite table, and tells Robolectric's MediaPlayer the duration of each file it lists that
+ * ffprobe can read; like a device's player, it can't open the others.
  */
 package standin;
 
@@ -73,6 +74,9 @@ public class MediaStandIn extends ContentProvider {
         row.put(MediaStore.Audio.AudioColumns.ALBUM, folder.getName());
         row.put(MediaStore.Audio.AudioColumns.ALBUM_ID, 1);
         db.insert(table, null, row);
+        if (duration == 0) {
+            return;
+        }
         ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(duration, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()), info);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Uri.fromFile(file).toString()), info);

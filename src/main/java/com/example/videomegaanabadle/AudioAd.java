@@ -302,15 +302,21 @@ public class AudioAd extends BaseAdapter {
 	}
 
 	/**
-	 * Swaps the shared player for one built for the file at index pos; pos must be within
-	 * videoList.
+	 * Swaps the shared player for one built for the file at index pos, releasing the old one; pos
+	 * must be within videoList. A file the player can't open leaves a new idle player, playing
+	 * nothing.
 	 */
 	public void playSong(int pos) {
 		mPlayer.reset();
 
 		mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+		mPlayer.release();
 
 		mPlayer = MediaPlayer.create(this.ctx, Uri.fromFile(new File(videoList.get(pos).getAudioPath())));
+		if (mPlayer == null) {
+			mPlayer = new MediaPlayer();
+			return;
+		}
 
 		try {
 			if (mPlayer != null) {

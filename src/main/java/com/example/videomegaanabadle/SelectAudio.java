@@ -333,8 +333,11 @@ public class SelectAudio extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // stop() must come before release(); once released, that player instance can't be used
-        // again.
-        AudioAd.mPlayer.stop();
-        AudioAd.mPlayer.release();
+        // again. Only this screen's adapter made the player that it stops; before the list loads,
+        // there is none.
+        if (audioAdapter != null) {
+            AudioAd.mPlayer.stop();
+            AudioAd.mPlayer.release();
+        }
     }
 }

@@ -1,11 +1,13 @@
 package com.example.videomegaanabadle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -36,6 +40,9 @@ public class SelectAudioTest {
         media = Files.createTempDirectory("audio").toFile();
         Host.media(media, "old.m4a", 8, 1_000_000_000_000L);
         Host.media(media, "new.m4a", 3, 2_000_000_000_000L);
+        File broken = new File(media, "broken.mp3");
+        Files.write(broken.toPath(), "not audio".getBytes());
+        broken.setLastModified(500_000_000_000L);
     }
 
     @Before
@@ -64,13 +71,25 @@ public class SelectAudioTest {
 
         row(0).findViewById(R.id.img_addmusic_play).performClick();
         assertTrue(AudioAd.mPlayer.isPlaying());
+        MediaPlayer first = AudioAd.mPlayer;
         assertEquals(R.drawable.ic_pause, playImage(0));
         row(1).findViewById(R.id.img_addmusic_play).performClick();
         RunApp.idleUntil(() -> playImage(1) == R.drawable.ic_pause, 1000);
         assertTrue(AudioAd.mPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(8, Math.round(AudioAd.mPlayer.getDuration() / 1000f));
         assertEquals(R.drawable.ic_play, playImage(0));
         assertEquals(R.drawable.ic_pause, playImage(1));
+
+        row(2).findViewById(R.id.img_addmusic_play).performClick();
+        assertFalse(AudioAd.mPlayer.isPlaying());
+    }
+
+    @Test
+    public void leavingBeforeTheFirstListLoadsStopsNoPlayer() {
+        AudioAd.mPlayer = null;
+        ShadowPausedAsyncTask.overrideExecutor(task -> { });
+        Robolectric.buildActivity(SelectAudio.class).setup().destroy();
     }
 
     @Test
