@@ -201,6 +201,8 @@ public class Splash extends AppCompatActivity {
                             .show();
 
                     hasPermissions(this, PERMISSIONS);
+                    // The app still moves on, to Start, as when the ad configuration is not fetched.
+                    new Handler().postDelayed(goToStart, SPLASH_DISPLAY_LENGTH);
                 }
                 break;
 
@@ -631,12 +633,11 @@ public class Splash extends AppCompatActivity {
                             // them. For example, two "I" groups holding three entries each store
                             // 2.
                             pre_data.setInter_size(All_Banner_Data.list_intertial_ads.size());
-                            // This runs inside the priority loop, so it fires once per priority
-                            // entry. Each call preloads again and schedules its own delayed
-                            // navigation.
-                            check_for_ad();
 
                         }
+                        // This runs once, after the priority loop, so it preloads the last entry's
+                        // interstitials and schedules one navigation, also for an empty array.
+                        check_for_ad();
 
                     } else {
                         // When status is not "1", no ad lists are built and Start opens after 1500
@@ -791,6 +792,10 @@ public class Splash extends AppCompatActivity {
                         SPLASH_DISPLAY_LENGTH);
             }
 
+        } else {
+            // No priority entry was ever stored: connectionCheck picks the screen after the wait.
+            new Handler().postDelayed(connectionCheck,
+                    SPLASH_DISPLAY_LENGTH);
         }
 
     }

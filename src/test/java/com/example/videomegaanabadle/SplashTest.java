@@ -2,6 +2,7 @@ package com.example.videomegaanabadle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import com.ralrirex.app_advertise.AddUtils_1.All_Banner_Data;
 import com.ralrirex.app_advertise.AddUtils_1.PrefManager_data;
 import com.ralrirex.app_advertise.Intertial.constant.Utils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -96,12 +99,25 @@ public class SplashTest {
     }
 
     @Test
-    public void deniedStoragePermissionIsToasted() {
+    public void priorityEntriesScheduleOneScreen() throws Exception {
+        JSONObject config = new JSONObject(AdConfigServer.defaultConfig());
+        JSONArray priority = config.getJSONArray("priority");
+        assertEquals(".Start", splashWith(config.put("priority", new JSONArray()).toString()));
+        server.stop();
+        priority.put(priority.get(0));
+        assertEquals(".Skip", splashWith(config.put("priority", priority).toString()));
+        assertNull(RunApp.nextScreen(5000));
+    }
+
+    @Test
+    public void deniedStoragePermissionIsToastedAndStartOpens() throws Exception {
         Splash splash = Host.open(Splash.class);
         assertEquals(200, shadowOf(splash).getLastRequestedPermission().requestCode);
         splash.onRequestPermissionsResult(200, splash.PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
         assertFalse(splash.isFinishing());
+        shadowOf(Host.app()).getNextStartedActivity();
+        assertEquals(".Start", RunApp.nextScreen(5000).getComponent().getShortClassName());
     }
 
     @Test
