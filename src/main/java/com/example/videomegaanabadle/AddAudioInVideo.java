@@ -95,13 +95,13 @@ public class AddAudioInVideo extends AppCompatActivity {
         context = this;
 
 
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        toolbar = findViewById(R.id.toolBar);
 
         cd = new ConnectionDetector(this);
 
         Intertial_44.newContext = this;
-        rl_ad = (RelativeLayout) findViewById(R.id.rl_ad);
-        ImageView img_banner = (ImageView)findViewById(R.id.img_banner);
+        rl_ad = findViewById(R.id.rl_ad);
+        ImageView img_banner = findViewById(R.id.img_banner);
         All_Banner_Data.ads_count_native_banner++;
 
         new Native_banner_1(0,this,img_banner,rl_ad,All_Banner_Data.ads_count_native_banner);
@@ -118,23 +118,23 @@ public class AddAudioInVideo extends AppCompatActivity {
         spref = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
         ads_const = spref.getInt("ads_const", 0);
 
-        lin_addmusic = (CardView) findViewById(R.id.lin_addmusic);
-        lin_otheraddmusic = (CardView) findViewById(R.id.lin_otheraddmusic);
-        lin_otherremovemusic = (CardView) findViewById(R.id.lin_otherremovemusic);
-        lin_audio_select = (LinearLayout) findViewById(R.id.lin_audio_select);
-        txt_filename = (TextView) findViewById(R.id.txt_filename);
-        txt_leftpointer = (TextView) findViewById(R.id.left_pointer);
-        txt_righttpointer = (TextView) findViewById(R.id.right_pointer);
-        videoSliceSeekBar = (VideoSliceSeekBar) findViewById(R.id.seekBar1);
-        videoView = (VideoView) findViewById(R.id.videoView1);
+        lin_addmusic = findViewById(R.id.lin_addmusic);
+        lin_otheraddmusic = findViewById(R.id.lin_otheraddmusic);
+        lin_otherremovemusic = findViewById(R.id.lin_otherremovemusic);
+        lin_audio_select = findViewById(R.id.lin_audio_select);
+        txt_filename = findViewById(R.id.txt_filename);
+        txt_leftpointer = findViewById(R.id.left_pointer);
+        txt_righttpointer = findViewById(R.id.right_pointer);
+        videoSliceSeekBar = findViewById(R.id.seekBar1);
+        videoView = findViewById(R.id.videoView1);
 
-        imgScreen = (ImageView) findViewById(R.id.ivScreen);
-        videoControlBtn = (ImageView) findViewById(R.id.btnPlayVideo);
+        imgScreen = findViewById(R.id.ivScreen);
+        videoControlBtn = findViewById(R.id.btnPlayVideo);
 
-        tvAudTitle = (TextView) findViewById(R.id.audio_name);
-        tvStrartAudio1 = (TextView) findViewById(R.id.tvStartAudio);
-        tvEndAudio1 = (TextView) findViewById(R.id.tvEndAudio);
-        audioSliceSeekbar = (AudioSliceSeekBar) findViewById(R.id.audioSeekBar);
+        tvAudTitle = findViewById(R.id.audio_name);
+        tvStrartAudio1 = findViewById(R.id.tvStartAudio);
+        tvEndAudio1 = findViewById(R.id.tvEndAudio);
+        audioSliceSeekbar = findViewById(R.id.audioSeekBar);
 
         // A retained instance restores the player state after a configuration change. In that case
         // the click listeners and initVideoView are not set up again in this block.
@@ -226,7 +226,7 @@ public class AddAudioInVideo extends AppCompatActivity {
 
     private void initVideoView() {
         Log.i("jj", "initVideoView: ");
-        videoView = (VideoView) findViewById(R.id.videoView1);
+        videoView = findViewById(R.id.videoView1);
 
 
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

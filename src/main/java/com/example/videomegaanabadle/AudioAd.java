@@ -93,15 +93,15 @@ public class AudioAd extends BaseAdapter {
 		final ViewHolder viewHolder = new ViewHolder();
 		row = inflater.inflate(R.layout.row_audio, null);
 
-		viewHolder.videoName = (TextView) row
+		viewHolder.videoName = row
 				.findViewById(R.id.txt_addaduio_name);
-		viewHolder.img_thumbnail = (ImageView) row
+		viewHolder.img_thumbnail = row
 				.findViewById(R.id.img_addmusicicon);
-		viewHolder.ll_background = (LinearLayout) row
+		viewHolder.ll_background = row
 				.findViewById(R.id.lin_addmusic_background);
-		viewHolder.fileduration = (TextView) row.findViewById(R.id.txt_addaduio_time);
+		viewHolder.fileduration = row.findViewById(R.id.txt_addaduio_time);
 
-		viewHolder.imgbtn_play = (ImageView) row.findViewById(R.id.img_addmusic_play);
+		viewHolder.imgbtn_play = row.findViewById(R.id.img_addmusic_play);
 		row.setTag(viewHolder);
 		
 		

@@ -37,7 +37,7 @@ public class Main extends AppCompatActivity {
             } while (cursor.moveToNext());
         }
 
-        grid_video = (GridView) findViewById(R.id.grid_video);
+        grid_video = findViewById(R.id.grid_video);
         grid_video.setAdapter(new VideoGalleryAdapter(this, videoRows));
         grid_video.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -18,7 +18,7 @@ public class Save extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_save);
         ((TextView) findViewById(R.id.txt_filename)).setText(new File(Const.videopath).getName());
-        VideoView videoView = (VideoView) findViewById(R.id.videoView);
+        VideoView videoView = findViewById(R.id.videoView);
         videoView.setVideoPath(Const.videopath);
         videoView.start();
     }

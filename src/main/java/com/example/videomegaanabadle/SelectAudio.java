@@ -68,20 +68,20 @@ public class SelectAudio extends AppCompatActivity {
 
         Intertial_44.newContext = SelectAudio.this;
 
-        rl_ad = (RelativeLayout) findViewById(R.id.rl_ad);
-        ImageView img_banner = (ImageView) findViewById(R.id.img_banner);
+        rl_ad = findViewById(R.id.rl_ad);
+        ImageView img_banner = findViewById(R.id.img_banner);
         // The counter is incremented before it is passed, so each creation passes the previous
         // value plus one.
         All_Banner_Data.ads_count_native_banner++;
         new Native_banner_1(0, SelectAudio.this, img_banner, rl_ad, All_Banner_Data.ads_count_native_banner);
 
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        toolbar = findViewById(R.id.toolBar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         initImageLoader();
-        listview_music = (ListView) findViewById(R.id.listview_music);
+        listview_music = findViewById(R.id.listview_music);
 
         new loadCursordata().execute();
 

@@ -28,7 +28,7 @@ public class Skip extends AppCompatActivity {
 
     private void Addbind()
     {
-        RelativeLayout rlBanner = (RelativeLayout) findViewById(R.id.rl_b_ad);
+        RelativeLayout rlBanner = findViewById(R.id.rl_b_ad);
         All_Banner_Data.ads_count_BANNER++;
         new Banner_11(0,this,rlBanner,All_Banner_Data.ads_count_BANNER);
     }
@@ -47,8 +47,8 @@ public class Skip extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         cd = new ConnectionDetector(this);
         Addbind();
-        rl_ad = (RelativeLayout) findViewById(R.id.rl_ad);
-        btn_skip = (Button) findViewById(R.id.btn_skip);
+        rl_ad = findViewById(R.id.rl_ad);
+        btn_skip = findViewById(R.id.btn_skip);
         btn_skip.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -57,8 +57,8 @@ public class Skip extends AppCompatActivity {
             }
         });
 
-        rl_ad = (RelativeLayout) findViewById(R.id.rl_ad);
-        ImageView img_banner = (ImageView) findViewById(R.id.img_banner);
+        rl_ad = findViewById(R.id.rl_ad);
+        ImageView img_banner = findViewById(R.id.img_banner);
         All_Banner_Data.ads_count_native++;
         new Native_11(0, this, img_banner, rl_ad, All_Banner_Data.ads_count_native, true);
     }

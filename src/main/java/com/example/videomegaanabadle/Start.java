@@ -31,8 +31,8 @@ public class Start extends AppCompatActivity {
         cd = new ConnectionDetector(this);
         Intertial_44.newContext = Start.this;
 
-        rl_ad = (RelativeLayout) findViewById(R.id.rl_ad);
-        ImageView img_banner = (ImageView) findViewById(R.id.img_banner);
+        rl_ad = findViewById(R.id.rl_ad);
+        ImageView img_banner = findViewById(R.id.img_banner);
         All_Banner_Data.ads_count_native++;
         new Native_11(0, this, img_banner, rl_ad, All_Banner_Data.ads_count_native, true);
 

@@ -54,14 +54,14 @@ public class VideoGalleryAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         view = inflater.inflate(R.layout.list_video_gallery, null);
         // The row width is half the display width in pixels, e.g. 1080 px gives 540.
-        view.setLayoutParams(new AbsListView.LayoutParams((int) (context.getResources().getDisplayMetrics().widthPixels / 2), ViewGroup.LayoutParams.WRAP_CONTENT));
-        ImageView img_thumb = (ImageView) view.findViewById(R.id.img_list_video_gallery);
+        view.setLayoutParams(new AbsListView.LayoutParams(context.getResources().getDisplayMetrics().widthPixels / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
+        ImageView img_thumb = view.findViewById(R.id.img_list_video_gallery);
 
         Glide.with(context).load(videoItems.get(position).filePath).apply(new RequestOptions().override(600, 200)).into(img_thumb);
 
-        TextView videoSize = (TextView) view.findViewById(R.id.text_videosize);
-        TextView videoTime = (TextView) view.findViewById(R.id.txt_videotime);
-        TextView videoName = (TextView) view.findViewById(R.id.text_videoname);
+        TextView videoSize = view.findViewById(R.id.text_videosize);
+        TextView videoTime = view.findViewById(R.id.txt_videotime);
+        TextView videoName = view.findViewById(R.id.text_videoname);
         videoName.setText(videoItems.get(position).title);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.item_anim);
         animation.setStartOffset(100);
