@@ -142,8 +142,6 @@ public class AddAudioInVideo extends AppCompatActivity {
         if (retained != null) {
             videoPlayerState = (VideoPlayerState) retained;
         } else {
-            Bundle b = getIntent().getExtras();
-
             videoPlayerState.setFilename(Const.song);
             // Shows only the last path segment. A path without "/" shows whole.
             String arr[] = Const.song.split("/");
@@ -471,7 +469,7 @@ public class AddAudioInVideo extends AppCompatActivity {
                                 tvStrartAudio1.setText("00:00");
                                 try {
 
-                                    tvEndAudio1.setText(formatTimeUnit1(mediaPlayer.getDuration()) + "");
+                                    tvEndAudio1.setText(formatTimeUnit1(mediaPlayer.getDuration()));
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -598,8 +596,6 @@ public class AddAudioInVideo extends AppCompatActivity {
 
     public void GetVideo(Context context, String path) {
 
-        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-
         String[] projection = {
                 MediaStore.Video.VideoColumns._ID,
                 MediaStore.Video.VideoColumns.DATA,
@@ -617,11 +613,6 @@ public class AddAudioInVideo extends AppCompatActivity {
         Cursor cursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection,
                 selection, selection_values, sortOrder);
         if (cursor.moveToFirst()) {
-
-            String id = ContentUtill.getLong(cursor);
-            Uri videoUri = Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
-
-            String data = cursor.getString(cursor.getColumnIndex(MediaStore.Video.VideoColumns.DATA));
 
             // Only the thumbnail of the matched row is used. It becomes the overlay image shown
             // over the video while it is not playing.
@@ -665,7 +656,6 @@ public class AddAudioInVideo extends AppCompatActivity {
             duration = videoPlayerState.getDuration() / 1000;
 
             int startProgress = audioSliceSeekbar != null ? audioSliceSeekbar.getLeftProgress() : 0;
-            String videopath = videoPlayerState.getFilename();
             Utilities.MinTime = start;
             Utilities.TotalTime = duration;
             // The audio offset is truncated the same way: a left audio thumb at 12,750 ms gives
@@ -680,7 +670,7 @@ public class AddAudioInVideo extends AppCompatActivity {
                         getResources().getString(R.string.folder_name);
 
 
-                File folder = new File(String.valueOf(outputPath));
+                File folder = new File(outputPath);
 
                 // have the object build the directory structure, if needed.
                 if (!folder.exists()) {

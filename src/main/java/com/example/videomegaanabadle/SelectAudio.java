@@ -279,10 +279,6 @@ public class SelectAudio extends AppCompatActivity {
             if (ecursor.moveToFirst()) {
                 do {
 
-                    Uri uri = Uri.withAppendedPath(
-                            MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                            ContentUtill.getLong(ecursor));
-
                     String title = ecursor
                             .getString(ecursor
                                     .getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));

@@ -27,7 +27,6 @@ import com.ralrirex.app_advertise.AddUtils_1.All_Banner_Data;
 import com.ralrirex.app_advertise.AddUtils_1.ConnectionDetector;
 import com.ralrirex.app_advertise.AddUtils_1.Intertial_44;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.Exit_ads;
-import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.Fb_details;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.View_t;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.ads_data_parcels;
 import com.ralrirex.app_advertise.AddUtils_1.Parcebles_ads.adv_data;
@@ -181,8 +180,6 @@ public class Splash extends AppCompatActivity {
 
         switch (requestCode) {
             case 200:
-                for (int j = 0; j < grantResults.length; j++) {
-                }
                 // Only the first result, READ_EXTERNAL_STORAGE, decides the outcome. An empty
                 // result array, as when the request is cancelled, counts as denied.
                 if (grantResults.length > 0
@@ -199,8 +196,6 @@ public class Splash extends AppCompatActivity {
                 } else {
                     Toast.makeText(this, "PERMISSIONS Denied", Toast.LENGTH_LONG)
                             .show();
-
-                    hasPermissions(this, PERMISSIONS);
                     // The app still moves on, to Start, as when the ad configuration is not fetched.
                     new Handler().postDelayed(goToStart, SPLASH_DISPLAY_LENGTH);
                 }
@@ -279,8 +274,7 @@ public class Splash extends AppCompatActivity {
                                     info_obj.getString("app_Startup_Native_ads"), info_obj.getString("app_Startup_Inter_ads"), info_obj.getString("app_Cust_Banner_ads"),
                                     info_obj.getString("app_Cust_Inter_ads"), info_obj.getString("app_Cust_Native_ads"), info_obj.getString("app_Cust_Native_Banner_ads"));
                             // This list is rebuilt for every priority entry.
-                            List<adver_p> adver_pList = null; // adver_priority list
-                            adver_pList = new ArrayList<>();
+                            List<adver_p> adver_pList = new ArrayList<>(); // adver_priority list
 
                             JSONArray adver_jsonArray = obj.getJSONArray("adver_p");
                             // advertise_size is static and is overwritten by each priority entry,
@@ -291,8 +285,7 @@ public class Splash extends AppCompatActivity {
                             advertise_size = adver_jsonArray.length();
                             for (int i = 0; i < adver_jsonArray.length(); i++) {
                                 JSONObject adver_objects = adver_jsonArray.getJSONObject(i);
-                                List<type_p> type_pList = null; // type_priority list
-                                type_pList = new ArrayList<>();
+                                List<type_p> type_pList = new ArrayList<>(); // type_priority list
 
                                 String Ad_p_id = adver_objects.getString("Ad_p_id");
                                 String adver_priority = adver_objects.getString("adver_priority");
@@ -336,8 +329,7 @@ public class Splash extends AppCompatActivity {
                                         String adv_type = advertise_obj.getString("adv_type");
                                         String ad_key = advertise_obj.getString("ad_key");
                                         String adv_id = advertise_obj.getString("adv_id");
-                                        adv_data advertise_data = null;
-                                            advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
+                                        adv_data advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
 
                                         // The entry's own id and priority come first. The shared
@@ -381,13 +373,7 @@ public class Splash extends AppCompatActivity {
                                         String ad_key = advertise_obj.getString("ad_key");
                                         String adv_id = advertise_obj.getString("adv_id");
 
-                                        Fb_details fb_details = null;
-                                        {
-                                            fb_details = new Fb_details("0", "0", "false", "false", "false");
-                                        }
-
-                                        adv_data advertise_data = null;
-                                        advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
+                                        adv_data advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
 
 
@@ -430,8 +416,7 @@ public class Splash extends AppCompatActivity {
                                         String ad_key = advertise_obj.getString("ad_key");
                                         String adv_id = advertise_obj.getString("adv_id");
 
-                                        adv_data advertise_data = null;
-                                        advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
+                                        adv_data advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
 
                                         type_pList.add(new type_p(N_id, type_priority, adver_id, view_id, apps, N_priority,advertise_data,view_t));
@@ -471,8 +456,7 @@ public class Splash extends AppCompatActivity {
                                         String ad_key = advertise_obj.getString("ad_key");
                                         String adv_id = advertise_obj.getString("adv_id");
 
-                                        adv_data advertise_data = null;
-                                        advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
+                                        adv_data advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
 
 
@@ -514,8 +498,7 @@ public class Splash extends AppCompatActivity {
                                         String ad_key = advertise_obj.getString("ad_key");
                                         String adv_id = advertise_obj.getString("adv_id");
 
-                                        adv_data advertise_data = null;
-                                        advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
+                                        adv_data advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
 
                                         type_pList.add(new type_p(MR_id, type_priority, adver_id, view_id,apps,MR_priority,advertise_data,view_t));
@@ -560,8 +543,7 @@ public class Splash extends AppCompatActivity {
                                         String adv_id = advertise_obj.getString("adv_id");
 
 
-                                        adv_data advertise_data = null;
-                                        advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
+                                        adv_data advertise_data = new adv_data(adv_id, adv_name, adv_type, ad_key);
 
 
                                         type_pList.add(new type_p(RV_id, type_priority, adver_id, view_id, apps, RV_priority,advertise_data,view_t));
@@ -583,8 +565,7 @@ public class Splash extends AppCompatActivity {
 
                             JSONArray exit_jsonArray = mainObj.getJSONArray("exit_ads");
 
-                            List<Exit_ads> exit_adsList = null; // exit ads list
-                            exit_adsList = new ArrayList<>();
+                            List<Exit_ads> exit_adsList = new ArrayList<>(); // exit ads list
                             for (int j = 0; j < exit_jsonArray.length(); j++) {
 
                                 JSONObject Obj = exit_jsonArray.getJSONObject(j);
@@ -597,7 +578,6 @@ public class Splash extends AppCompatActivity {
 
                             }
                             // The static exit list is replaced as a whole rather than appended to.
-                            All_Banner_Data.exit_add_list = new ArrayList<>();
                             All_Banner_Data.exit_add_list = exit_adsList;
 
                             //all data in a parcelable
@@ -727,32 +707,19 @@ public class Splash extends AppCompatActivity {
         // preload interstitials if any are configured
         if (All_Banner_Data.list_intertial_ads.size() != 0) {
 
-            List<Boolean> Fb_inter = new ArrayList<Boolean>();
-            List<Boolean> Admb_inter = new ArrayList<Boolean>();
-            List<Boolean> Startup_inter = new ArrayList<Boolean>();
-
             for (int q = 0; q < All_Banner_Data.list_intertial_ads.size(); q++) {
                 for (int j = 0; j < All_Banner_Data.list_intertial_ads.get(q).getType_pList().size(); j++) {
                     // Matching is by adv_name, ignoring case, against advertise_constants. Every
                     // matching type_p entry triggers its own load with that entry's ad_key.
                     if (All_Banner_Data.list_intertial_ads.get(q).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Fb_Inter)) { //fb
-                        Fb_inter.add(true);
                         adv_data adv_ob = All_Banner_Data.list_intertial_ads.get(q).getType_pList().get(j).getAdvertise_ob();
-                        if (Fb_inter.contains(true)) {
-                            Intertial_44.loadFbInterstitialAd(Splash.this, adv_ob.getAd_key());
-                        }
+                        Intertial_44.loadFbInterstitialAd(Splash.this, adv_ob.getAd_key());
                     } else if (All_Banner_Data.list_intertial_ads.get(q).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Admb_Inter)) {
-                        Admb_inter.add(true);
                         adv_data adv_ob = All_Banner_Data.list_intertial_ads.get(q).getType_pList().get(j).getAdvertise_ob();
-                        if (Admb_inter.contains(true)) {
-                            Intertial_44.displayAdmobInter(Splash.this, adv_ob.getAd_key());
-                        }
+                        Intertial_44.displayAdmobInter(Splash.this, adv_ob.getAd_key());
                     } else if (All_Banner_Data.list_intertial_ads.get(q).getType_pList().get(j).getAdvertise_ob().getAdv_name().equalsIgnoreCase(advertise_constants.Startup_Inter)) {
-                        Startup_inter.add(true);
                         adv_data adv_ob = All_Banner_Data.list_intertial_ads.get(q).getType_pList().get(j).getAdvertise_ob();
-                        if (Startup_inter.contains(true)) {
-                            Intertial_44.StartAppLoadAds(Splash.this, adv_ob.getAd_key());
-                        }
+                        Intertial_44.StartAppLoadAds(Splash.this, adv_ob.getAd_key());
 
                     }
                 }

@@ -50,9 +50,8 @@ public class VideoGalleryAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is never reused; every call inflates a fresh row and restarts its animation.
-        View view = null;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        view = inflater.inflate(R.layout.list_video_gallery, null);
+        View view = inflater.inflate(R.layout.list_video_gallery, null);
         // The row width is half the display width in pixels, e.g. 1080 px gives 540.
         view.setLayoutParams(new AbsListView.LayoutParams(context.getResources().getDisplayMetrics().widthPixels / 2, ViewGroup.LayoutParams.WRAP_CONTENT));
         ImageView img_thumb = view.findViewById(R.id.img_list_video_gallery);
