@@ -183,7 +183,7 @@ public class AddAudioInVideo extends AppCompatActivity {
 
                     if (videoView != null && videoView.isPlaying()) {
                         videoView.pause();
-                        if (Build.VERSION.SDK_INT >= 16)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             videoControlBtn.setBackground(getResources().getDrawable(R.drawable.play_icon));
                         plypush = false;
                     }
@@ -199,7 +199,7 @@ public class AddAudioInVideo extends AppCompatActivity {
                     }
                     if (videoView.isPlaying()) {
                         videoView.pause();
-                        if (Build.VERSION.SDK_INT >= 16)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             videoControlBtn.setBackground(getResources().getDrawable(R.drawable.play_icon));
 
                     }
@@ -231,7 +231,7 @@ public class AddAudioInVideo extends AppCompatActivity {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 imgScreen.setVisibility(View.VISIBLE);
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
 
                     videoControlBtn.setBackground(getResources().getDrawable(R.drawable.play_icon));
             }
@@ -245,9 +245,8 @@ public class AddAudioInVideo extends AppCompatActivity {
                     public void SeekBarValueChanged(int leftThumb, int rightThumb) {
 
 
-                        // Thumb 1 is the selected-thumb value for which the video preview seeks to
-                        // the left thumb while it is dragged.
-                        if (videoSliceSeekBar.getSelectedThumb() == 1) {
+                        // While the left thumb is dragged, the video preview seeks to it.
+                        if (videoSliceSeekBar.getSelectedThumb() == VideoSliceSeekBar.SELECT_THUMB_LEFT) {
                             videoView.seekTo(videoSliceSeekBar.getLeftProgress());
 
                         }
@@ -318,7 +317,7 @@ public class AddAudioInVideo extends AppCompatActivity {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 imgScreen.setVisibility(View.VISIBLE);
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     videoControlBtn.setBackground(getResources().getDrawable(R.drawable.play_icon));
             }
         });
@@ -355,7 +354,7 @@ public class AddAudioInVideo extends AppCompatActivity {
         if (videoView.isPlaying()) {
             videoView.pause();
 
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 videoControlBtn.setBackground(getResources().getDrawable(R.drawable.play_icon));
 
             // While paused, the slice bar is blocked and its playing-position marker is removed.
@@ -483,7 +482,7 @@ public class AddAudioInVideo extends AppCompatActivity {
                                 @Override
                                 public void SeekBarValueChanged(int leftThumb, int rightThumb) {
 
-                                    if (audioSliceSeekbar.getSelectedThumb() == 1) {
+                                    if (audioSliceSeekbar.getSelectedThumb() == AudioSliceSeekBar.SELECT_THUMB_LEFT) {
                                         mPlayer.seekTo(audioSliceSeekbar.getLeftProgress());
                                     }
 
@@ -578,7 +577,7 @@ public class AddAudioInVideo extends AppCompatActivity {
             } else {
                 if (videoView.isPlaying()) {
                     videoView.pause();
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         videoControlBtn.setBackground(getResources().getDrawable(R.drawable.play_icon));
                     plypush = false;
                 }
@@ -644,7 +643,7 @@ public class AddAudioInVideo extends AppCompatActivity {
 
             if (videoView != null && videoView.isPlaying()) {
                 videoView.pause();
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     videoControlBtn.setBackground(getResources().getDrawable(R.drawable.play_icon));
             }
             if (mPlayer != null)

@@ -15,7 +15,7 @@ import android.view.View;
  */
 public class VideoSliceSeekBar extends View {
     private static final int SELECT_THUMB_NONE = 0;
-    private static final int SELECT_THUMB_LEFT = 1;
+    public static final int SELECT_THUMB_LEFT = 1;
     private static final int SELECT_THUMB_RIGHT = 2;
 
     public interface SeekBarChangeListener {
