@@ -337,15 +337,6 @@ public class AddAudioInVideo extends AppCompatActivity {
         );
     }
 
-    public static String formatTimeUnit1(long Time) throws ParseException {
-
-        return String.format("%02d:%02d",
-                TimeUnit.MILLISECONDS.toMinutes(Time),
-                TimeUnit.MILLISECONDS.toSeconds(Time) -
-                        TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(Time))
-        );
-    }
-
     /**
      * Toggles playback. Starting always seeks to the left thumb rather than resuming where it
      * paused, so each play covers the selected slice from its beginning.
@@ -468,7 +459,7 @@ public class AddAudioInVideo extends AppCompatActivity {
                                 tvStrartAudio1.setText("00:00");
                                 try {
 
-                                    tvEndAudio1.setText(formatTimeUnit1(mediaPlayer.getDuration()));
+                                    tvEndAudio1.setText(formatTimeUnit(mediaPlayer.getDuration(), true));
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
