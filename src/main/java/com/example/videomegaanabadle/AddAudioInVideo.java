@@ -51,8 +51,8 @@ public class AddAudioInVideo extends AppCompatActivity {
     VideoView videoView;
     ImageView videoControlBtn;
     TextView txt_leftpointer;
-    TextView txt_righttpointer;
-    Boolean plypush = false;
+    TextView txt_rightpointer;
+    Boolean playing = false;
     int duration;
     int start;
     int ads_const;
@@ -65,15 +65,15 @@ public class AddAudioInVideo extends AppCompatActivity {
     MediaPlayer mPlayer;
     AudioSliceSeekBar audioSliceSeekbar;
     TextView tvAudTitle;
-    TextView tvStrartAudio1;
-    TextView tvEndAudio1;
+    TextView tvStartAudio;
+    TextView tvEndAudio;
     LinearLayout lin_audio_select;
     CardView lin_addmusic;
     CardView lin_otheraddmusic;
     CardView lin_otherremovemusic;
     public static int startPos;
     Toolbar toolbar;
-    private String videopathh;
+    private String videoPath;
 
     private ConnectionDetector cd;
     private RelativeLayout rl_ad;
@@ -112,7 +112,7 @@ public class AddAudioInVideo extends AppCompatActivity {
         // a new session starts with no music.
         AddAudio.status = 0;
         AddAudio.audio_path = "";
-        plypush = false;
+        playing = false;
 
         mContext = AddAudioInVideo.this;
         spref = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
@@ -124,7 +124,7 @@ public class AddAudioInVideo extends AppCompatActivity {
         lin_audio_select = findViewById(R.id.lin_audio_select);
         txt_filename = findViewById(R.id.txt_filename);
         txt_leftpointer = findViewById(R.id.left_pointer);
-        txt_righttpointer = findViewById(R.id.right_pointer);
+        txt_rightpointer = findViewById(R.id.right_pointer);
         videoSliceSeekBar = findViewById(R.id.seekBar1);
         videoView = findViewById(R.id.videoView1);
 
@@ -132,8 +132,8 @@ public class AddAudioInVideo extends AppCompatActivity {
         videoControlBtn = findViewById(R.id.btnPlayVideo);
 
         tvAudTitle = findViewById(R.id.audio_name);
-        tvStrartAudio1 = findViewById(R.id.tvStartAudio);
-        tvEndAudio1 = findViewById(R.id.tvEndAudio);
+        tvStartAudio = findViewById(R.id.tvStartAudio);
+        tvEndAudio = findViewById(R.id.tvEndAudio);
         audioSliceSeekbar = findViewById(R.id.audioSeekBar);
 
         // A retained instance restores the player state after a configuration change. In that case
@@ -147,7 +147,7 @@ public class AddAudioInVideo extends AppCompatActivity {
             String arr[] = Const.song.split("/");
             txt_filename.setText(arr[arr.length - 1]);
 
-            videopathh = Const.song;
+            videoPath = Const.song;
             initVideoView();
 
 
@@ -185,7 +185,7 @@ public class AddAudioInVideo extends AppCompatActivity {
                         videoView.pause();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             videoControlBtn.setBackground(getResources().getDrawable(R.drawable.play_icon));
-                        plypush = false;
+                        playing = false;
                     }
 
                     AddAudio.audio_path = "";
@@ -210,7 +210,7 @@ public class AddAudioInVideo extends AppCompatActivity {
         // Any failure while loading the thumbnail, including a missing media store row, is ignored
         // and leaves the preview image as it was.
         try {
-            GetVideo(getApplicationContext(), videoPlayerState.getFilename());
+            loadVideoThumbnail(getApplicationContext(), videoPlayerState.getFilename());
         } catch (Exception e) {
         }
 
@@ -252,7 +252,7 @@ public class AddAudioInVideo extends AppCompatActivity {
                         }
 
                         txt_leftpointer.setText(formatTimeUnit(leftThumb, true));
-                        txt_righttpointer.setText(formatTimeUnit(rightThumb, true));
+                        txt_rightpointer.setText(formatTimeUnit(rightThumb, true));
                         // The saved start and stop are what the save action later cuts the video
                         // to.
                         videoPlayerState.setStart(leftThumb);
@@ -299,14 +299,14 @@ public class AddAudioInVideo extends AppCompatActivity {
                     videoControlBtn.setVisibility(View.VISIBLE);
                     imgScreen.setVisibility(View.GONE);
                 }
-                if (plypush) {
+                if (playing) {
 
                     videoControlBtn.setImageResource(R.drawable.play_icon);
 
-                    plypush = false;
+                    playing = false;
                 } else {
                     videoControlBtn.setImageResource(R.drawable.pause_icon);
-                    plypush = true;
+                    playing = true;
                 }
 
                 performVideoViewClick();
@@ -426,7 +426,7 @@ public class AddAudioInVideo extends AppCompatActivity {
                         if (mPlayer != null)
                             mPlayer.release();
                         mPlayer = new MediaPlayer();
-                        plypush = false;
+                        playing = false;
                         lin_addmusic.setVisibility(View.GONE);
                         lin_audio_select.setVisibility(View.VISIBLE);
                         try {
@@ -456,10 +456,10 @@ public class AddAudioInVideo extends AppCompatActivity {
                                 audioSliceSeekbar.setLeftProgress(0);
                                 audioSliceSeekbar.setRightProgress(mediaPlayer.getDuration());
                                 audioSliceSeekbar.setProgressMinDiff(0);
-                                tvStrartAudio1.setText("00:00");
+                                tvStartAudio.setText("00:00");
                                 try {
 
-                                    tvEndAudio1.setText(formatTimeUnit(mediaPlayer.getDuration(), true));
+                                    tvEndAudio.setText(formatTimeUnit(mediaPlayer.getDuration(), true));
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -477,8 +477,8 @@ public class AddAudioInVideo extends AppCompatActivity {
                                         mPlayer.seekTo(audioSliceSeekbar.getLeftProgress());
                                     }
 
-                                    tvStrartAudio1.setText(formatTimeUnit(leftThumb, true));
-                                    tvEndAudio1.setText(formatTimeUnit(rightThumb, true));
+                                    tvStartAudio.setText(formatTimeUnit(leftThumb, true));
+                                    tvEndAudio.setText(formatTimeUnit(rightThumb, true));
 
                                     if (videoView != null && videoView.isPlaying()) {
                                         videoView.seekTo(videoSliceSeekBar.getLeftProgress());
@@ -519,7 +519,7 @@ public class AddAudioInVideo extends AppCompatActivity {
 
                     } else {
                         videoControlBtn.setImageResource(R.drawable.play_icon);
-                        plypush = false;
+                        playing = false;
                         AddAudio.status = 0;
                         AddAudio.audio_path = "";
                         lin_addmusic.setVisibility(View.VISIBLE);
@@ -570,7 +570,7 @@ public class AddAudioInVideo extends AppCompatActivity {
                     videoView.pause();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         videoControlBtn.setBackground(getResources().getDrawable(R.drawable.play_icon));
-                    plypush = false;
+                    playing = false;
                 }
                 videoSliceSeekBar.setSliceBlocked(false);
                 videoSliceSeekBar.removeVideoStatusThumb();
@@ -584,7 +584,7 @@ public class AddAudioInVideo extends AppCompatActivity {
         }
     }
 
-    public void GetVideo(Context context, String path) {
+    public void loadVideoThumbnail(Context context, String path) {
 
         String[] projection = {
                 MediaStore.Video.VideoColumns._ID,
@@ -683,7 +683,7 @@ public class AddAudioInVideo extends AppCompatActivity {
                 // video from the first input and audio from the second, which drops the original
                 // soundtrack. Video is stream-copied and only the audio is encoded to AAC. The
                 // final -t caps the output at the video duration.
-                FFmpeg.executeAsync(new String[]{"-ss", "" + start, "-t", "" + duration, "-i", videopathh, "-ss", "" + Utilities.AudioStartTime, "-t", "" + Utilities.AudioTotalTime, "-i", AddAudio.audio_path, "-c:v", "copy", "-c:a", "aac", "-strict", "-2", "-map", "0:v:0", "-map", "1:a:0", "-t", "" + duration, outputPath}, new ExecuteCallback() {
+                FFmpeg.executeAsync(new String[]{"-ss", "" + start, "-t", "" + duration, "-i", videoPath, "-ss", "" + Utilities.AudioStartTime, "-t", "" + Utilities.AudioTotalTime, "-i", AddAudio.audio_path, "-c:v", "copy", "-c:a", "aac", "-strict", "-2", "-map", "0:v:0", "-map", "1:a:0", "-t", "" + duration, outputPath}, new ExecuteCallback() {
                     @Override
                     public void apply(long executionId, int returnCode) {
                         Log.d(TAG, String.format("FFmpeg process exited with rc %d.", returnCode));

@@ -41,23 +41,23 @@ public class AudioAd extends BaseAdapter {
 	 */
 	public static MediaPlayer mPlayer;
 
-	ArrayList<AudioData> videoList;
+	ArrayList<AudioData> audioList;
 
 	public class ViewHolder {
 		boolean paused = true;
-		TextView fileduration, filesize, videoName;
+		TextView fileduration, filesize, audioName;
 		ImageView img_thumbnail;
 		LinearLayout ll_background;
 		ImageView imgbtn_play;
 	}
 
-	public AudioAd(Context context, ArrayList<AudioData> video,
+	public AudioAd(Context context, ArrayList<AudioData> audios,
 			ImageLoader loader) {
 		this.ctx = context;
 		this.imageLoader = loader;
 		// Copied into a new list, so later adds or removes on the caller's list do not show here.
-		videoList = new ArrayList<AudioData>();
-		videoList.addAll(video);
+		audioList = new ArrayList<AudioData>();
+		audioList.addAll(audios);
 		inflater = LayoutInflater.from(ctx);
 		mPlayer = new MediaPlayer();
 	}
@@ -70,13 +70,13 @@ public class AudioAd extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		return videoList.size();
+		return audioList.size();
 		
 	}
 
 	@Override
 	public AudioData getItem(int position) {
-		videoList.get(position);
+		audioList.get(position);
 		return null;
 	}
 
@@ -93,7 +93,7 @@ public class AudioAd extends BaseAdapter {
 		final ViewHolder viewHolder = new ViewHolder();
 		row = inflater.inflate(R.layout.row_audio, null);
 
-		viewHolder.videoName = row
+		viewHolder.audioName = row
 				.findViewById(R.id.txt_addaduio_name);
 		viewHolder.img_thumbnail = row
 				.findViewById(R.id.img_addmusicicon);
@@ -110,12 +110,12 @@ public class AudioAd extends BaseAdapter {
 		row.setAnimation(animation);
 		animation.start();
 
-		viewHolder.videoName.setText(videoList.get(position).getAudioName());
+		viewHolder.audioName.setText(audioList.get(position).getAudioName());
 		
 		
-		viewHolder.fileduration.setText(videoList.get(position).getDuration());
+		viewHolder.fileduration.setText(audioList.get(position).getDuration());
 		Uri myFileUri=Uri.parse("content://media/external/audio/albumart");
-		String name=ContentUris.withAppendedId(myFileUri, videoList.get(position).getAlbumid()).toString();
+		String name=ContentUris.withAppendedId(myFileUri, audioList.get(position).getAlbumid()).toString();
 		
 		// Rows with no album art fall back to music_icon.
 		imageLoader.displayImage(name,viewHolder.img_thumbnail,
@@ -137,7 +137,7 @@ public class AudioAd extends BaseAdapter {
 				}).build());
 
 		Log.e("", "" + "Position :" + position + " Value"
-				+ videoList.get(position).isSelected());
+				+ audioList.get(position).isSelected());
 		
 		switch (position % 10) {
 		case 0:
@@ -303,7 +303,7 @@ public class AudioAd extends BaseAdapter {
 
 	/**
 	 * Swaps the shared player for one built for the file at index pos, releasing the old one; pos
-	 * must be within videoList. A file the player can't open leaves a new idle player, playing
+	 * must be within audioList. A file the player can't open leaves a new idle player, playing
 	 * nothing.
 	 */
 	public void playSong(int pos) {
@@ -312,7 +312,7 @@ public class AudioAd extends BaseAdapter {
 		mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		mPlayer.release();
 
-		mPlayer = MediaPlayer.create(this.ctx, Uri.fromFile(new File(videoList.get(pos).getAudioPath())));
+		mPlayer = MediaPlayer.create(this.ctx, Uri.fromFile(new File(audioList.get(pos).getAudioPath())));
 		if (mPlayer == null) {
 			mPlayer = new MediaPlayer();
 			return;

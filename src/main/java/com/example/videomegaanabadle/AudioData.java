@@ -18,14 +18,14 @@ public class AudioData {
 	 */
 	public boolean AChecked = false; 
 
-	public AudioData(String videoname, String videopath, String Duration,
-			String Size, int Position, boolean Check,Long album_id) {
-		Audioname = videoname;
-		Audiopath = videopath;
-		ADuration = Duration;
-		ASize = Size;
-		Aposition = Position;
-		AChecked = Check;
+	public AudioData(String audioName, String audioPath, String duration,
+			String size, int position, boolean checked,Long album_id) {
+		Audioname = audioName;
+		Audiopath = audioPath;
+		ADuration = duration;
+		ASize = size;
+		Aposition = position;
+		AChecked = checked;
 		this.album_id=album_id;
 	}
 

@@ -42,7 +42,7 @@ public class SelectAudio extends AppCompatActivity {
     Toolbar toolbar;
     SharedPreferences spref;
     int ads_const;
-    ArrayList<AudioData> videoDataList;
+    ArrayList<AudioData> audioDataList;
     ListView listview_music;
     AudioAd audioAdapter;
     Context context;
@@ -58,7 +58,7 @@ public class SelectAudio extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_audio);
-        videoDataList = new ArrayList<AudioData>();
+        audioDataList = new ArrayList<AudioData>();
 
         context = SelectAudio.this;
         spref = getSharedPreferences("pref_ads", Context.MODE_PRIVATE);
@@ -131,14 +131,14 @@ public class SelectAudio extends AppCompatActivity {
      * The result carries no data Intent, so the caller has to read those fields.
      */
     public void callIntent(int position) {
-        Log.e("print", "File name :" + videoDataList.get(position).getAudioName());
-        Log.e("print", "File path :" + videoDataList.get(position).getAudioPath());
+        Log.e("print", "File name :" + audioDataList.get(position).getAudioName());
+        Log.e("print", "File path :" + audioDataList.get(position).getAudioPath());
 
         try {
 
             AddAudio.status = 1;
-            AddAudio.audio_name = videoDataList.get(position).getAudioName();
-            AddAudio.audio_path = videoDataList.get(position).getAudioPath();
+            AddAudio.audio_name = audioDataList.get(position).getAudioName();
+            AddAudio.audio_path = audioDataList.get(position).getAudioPath();
             setResult(RESULT_OK);
             finish();
         } catch (Exception e) {
@@ -212,9 +212,9 @@ public class SelectAudio extends AppCompatActivity {
                 return true;
 
             case R.id.change_consent:
-                Intent sendfInt = new Intent(SelectAudio.this, About.class);
-                sendfInt.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(sendfInt);
+                Intent aboutIntent = new Intent(SelectAudio.this, About.class);
+                aboutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(aboutIntent);
                 return true;
 
 
@@ -255,7 +255,7 @@ public class SelectAudio extends AppCompatActivity {
         }
 
         /**
-         * Runs off the UI thread and only appends to videoDataList; the list is not handed to an
+         * Runs off the UI thread and only appends to audioDataList; the list is not handed to an
          * adapter until onPostExecute, so nothing reads it while it grows.
          */
         @Override
@@ -305,7 +305,7 @@ public class SelectAudio extends AppCompatActivity {
                     String size_on_sd_card = humanReadableByteCount(fileSize, true);
                     Long album_id = ecursor.getLong(ecursor
                             .getColumnIndexOrThrow(MediaStore.Audio.AlbumColumns.ALBUM_ID));
-                    videoDataList.add(new AudioData(title, path, duration_on_sd_card, size_on_sd_card, 0, false, album_id));
+                    audioDataList.add(new AudioData(title, path, duration_on_sd_card, size_on_sd_card, 0, false, album_id));
 
                 } while (ecursor.moveToNext());
             }
@@ -318,7 +318,7 @@ public class SelectAudio extends AppCompatActivity {
                 pd.dismiss();
             }
 
-            audioAdapter = new AudioAd(SelectAudio.this, videoDataList, imgLoader);
+            audioAdapter = new AudioAd(SelectAudio.this, audioDataList, imgLoader);
             listview_music.setAdapter(audioAdapter);
 
 

@@ -26,7 +26,7 @@ public class Skip extends AppCompatActivity {
     LinearLayout.LayoutParams ll;
     RelativeLayout rl_ad,rl_b_ad;
 
-    private void Addbind()
+    private void bindBannerAd()
     {
         RelativeLayout rlBanner = findViewById(R.id.rl_b_ad);
         All_Banner_Data.ads_count_BANNER++;
@@ -46,7 +46,7 @@ public class Skip extends AppCompatActivity {
         setContentView(R.layout.activity_splash_sc_ad);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         cd = new ConnectionDetector(this);
-        Addbind();
+        bindBannerAd();
         rl_ad = findViewById(R.id.rl_ad);
         btn_skip = findViewById(R.id.btn_skip);
         btn_skip.setOnClickListener(new View.OnClickListener()

@@ -26,9 +26,9 @@ public class VideoGalleryAdapter extends BaseAdapter {
     public List<VideoViewInfo> videoItems;
 
 
-    public VideoGalleryAdapter(Activity context, ArrayList<VideoViewInfo> mGridData) {
+    public VideoGalleryAdapter(Activity context, ArrayList<VideoViewInfo> videoItems) {
         this.context = context;
-        this.videoItems = mGridData;
+        this.videoItems = videoItems;
     }
 
     @Override
@@ -69,13 +69,13 @@ public class VideoGalleryAdapter extends BaseAdapter {
 
 
         // file size in KB
-        int supersizeInBytes = (int) (new File(videoItems.get(position).getFilePath()).length() / 1024);
+        int sizeInKb = (int) (new File(videoItems.get(position).getFilePath()).length() / 1024);
         // Integer division truncates: 5500000 bytes gives 5371 KB and then "5MB", while exactly
         // 1024 KB still shows "1024KB". A missing file has length 0 and shows "0KB".
-        if (supersizeInBytes > 1024) {
-            videoSize.setText(supersizeInBytes/1024+"MB");
+        if (sizeInKb > 1024) {
+            videoSize.setText(sizeInKb/1024+"MB");
         } else {
-            videoSize.setText(supersizeInBytes+"KB");
+            videoSize.setText(sizeInKb+"KB");
         }
         // getTime() must hold milliseconds as a decimal string; null or non-numeric text falls
         // back to "00:00".
