@@ -142,12 +142,12 @@ public class AddAudioInVideo extends AppCompatActivity {
         if (retained != null) {
             videoPlayerState = (VideoPlayerState) retained;
         } else {
-            videoPlayerState.setFilename(Const.song);
+            videoPlayerState.setFilename(Const.pickedVideo);
             // Shows only the last path segment. A path without "/" shows whole.
-            String arr[] = Const.song.split("/");
+            String arr[] = Const.pickedVideo.split("/");
             txt_filename.setText(arr[arr.length - 1]);
 
-            videoPath = Const.song;
+            videoPath = Const.pickedVideo;
             initVideoView();
 
 

@@ -42,7 +42,7 @@ public class Main extends AppCompatActivity {
         grid_video.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Const.song = videoRows.get(position).getFilePath();
+                Const.pickedVideo = videoRows.get(position).getFilePath();
                 startActivity(new Intent(Main.this, AddAudioInVideo.class));
             }
         });

@@ -67,7 +67,7 @@ public class GalleryTest {
         assertEquals("short", text(grid.getChildAt(1), R.id.text_videoname));
 
         AddAudioInVideo editor = Host.editorOn(1);
-        assertEquals(new File(media, "short.mp4").getPath(), Const.song);
+        assertEquals(new File(media, "short.mp4").getPath(), Const.pickedVideo);
         assertEquals("short.mp4", text(editor.getWindow().getDecorView(), R.id.txt_filename));
     }
 

@@ -46,7 +46,7 @@ class Host {
      */
     static void prepareVideo(AddAudioInVideo editor) throws Exception {
         MediaPlayer player = new MediaPlayer();
-        player.setDataSource(Const.song);
+        player.setDataSource(Const.pickedVideo);
         player.prepare();
         shadowOf((VideoView) editor.findViewById(R.id.videoView1)).getOnPreparedListener().onPrepared(player);
     }
